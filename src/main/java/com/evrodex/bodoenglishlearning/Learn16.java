@@ -1,0 +1,35 @@
+package com.evrodex.bodoenglishlearning;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.mopub.mobileads.MoPubView;
+
+/**
+ * Lesson screen for the sixteenth row of Learn's topic list. It shows activity_learn16 with a
+ * banner ad.
+ */
+public class Learn16 extends AppCompatActivity {
+
+    private MoPubView moPubView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_learn16);
+
+        moPubView= (MoPubView) findViewById(R.id.moPubBannerView);
+        moPubView.setAdUnitId(getString(R.string.MoPubAdsBannerAd));
+        moPubView.loadAd();
+    }
+
+    /**
+     * Only calls super, so Back closes the lesson and returns to the list.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+    }
+}
