@@ -24,7 +24,7 @@ import com.mopub.mobileads.MoPubView;
 public class Videos extends AppCompatActivity implements MoPubInterstitial.InterstitialAdListener{
 
     private static final String CHANNEL_ID="UCVnDRlN7Euicllx_IKd_5Dg";
-    private static final String PLAYLIST_ID="PLaDrpQqgnrvvnWMTFYefl5RBJarFU-QNa";
+    public static final String PLAYLIST_ID="PLaDrpQqgnrvvnWMTFYefl5RBJarFU-QNa";
     /**
      * This is the channel id with a query suffix. It is passed unchanged to createChannelIntent,
      * so the suffix becomes part of the id the intent carries.

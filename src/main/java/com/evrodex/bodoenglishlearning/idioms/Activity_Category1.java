@@ -246,6 +246,11 @@ public class Activity_Category1 extends AppCompatActivity implements MoPubInters
         loadData(false);
     }
 
+    public void returnMainController_Click(View v) {
+        Intent intent = new Intent(Activity_Category1.this, Idioms_And_Phrases.class);
+        startActivity(intent);
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

@@ -183,6 +183,11 @@ public class Activity_Category12 extends AppCompatActivity {
 
     }
 
+    public void clear_click(View v) {
+        txtSearch.setText("");
+        loadData(false);
+    }
+
     public void returnMainController_Click(View v) {
         // Starts a new instance without finishing this one, so this screen stays in the back
         // stack.

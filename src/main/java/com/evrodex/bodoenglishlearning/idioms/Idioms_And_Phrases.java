@@ -216,6 +216,24 @@ public class Idioms_And_Phrases extends AppCompatActivity implements
 
 		}
 
+		else if(selectedMenu.menuID == "7"){
+			Intent myIntent = new Intent(this, Activity_Detail_Filter.class);
+			myIntent.putExtra("Type", "PhrasesByLetter");
+			startActivity(myIntent);
+
+		}
+		else if(selectedMenu.menuID == "8"){
+			Intent myIntent = new Intent(this, Activity_Detail_Filter.class);
+			myIntent.putExtra("Type", "WordsByLetter");
+			startActivity(myIntent);
+
+		}
+		else if(selectedMenu.menuID == "9"){
+			Intent myIntent = new Intent(this, Activity_Setting.class);
+			startActivity(myIntent);
+
+		}
+
 		else if(selectedMenu.menuID == "5"){
 			Intent myIntent = new Intent(this, Activity_Category1.class);
 			myIntent.putExtra("MenuID", "6");
@@ -358,6 +376,14 @@ public class Idioms_And_Phrases extends AppCompatActivity implements
 					"American Slang Dictionary | आमेरिकानि खेंस्ला राव सोदोबबिहुं",
 					"Slang is specially different meaning informal use word or sentence mostly in saying derived from some phrases and words[खेंस्ला रावआ माखासे बाथ्राखोन्दोब आरो सोदोबजों दाजानाय गुबैयै बायजोआव बाहायनाय गुबुन ओंथि फोरमायनाय सोदोब एबा बाथ्रा]",
 					R.drawable.slang));
+			data.add(new MenuItem("10", "Most Common Verbs", "", R.drawable.verb_phrasal));
+			data.add(new MenuItem("11", "Most Common Irregular Verb", "", R.drawable.verb_phrasal));
+			data.add(new MenuItem("12", "Nous - Verbs - Adjectives - Adverbs", "",
+					R.drawable.dictionarys));
+			data.add(new MenuItem("7", "Phrases", "Phrases with audio, A to Z", R.drawable.idiom));
+			data.add(new MenuItem("8", "Words", "Words with audio, A to Z", R.drawable.dictionarys));
+			data.add(new MenuItem("9", "Settings", "Cached audio and audio streaming",
+					R.drawable.setting));
 
 	}
 

@@ -1,0 +1,34 @@
+package com.evrodex.bodoenglishlearning;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.mopub.mobileads.MoPubView;
+
+/**
+ * Lesson screen for the eighth row of Learn's topic list. It shows activity_learn8 with a
+ * banner ad.
+ */
+public class Learn8 extends AppCompatActivity {
+
+    private MoPubView moPubView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_learn8);
+
+        moPubView= (MoPubView) findViewById(R.id.moPubBannerView);
+        moPubView.setAdUnitId(getString(R.string.MoPubAdsBannerAd));
+        moPubView.loadAd();
+    }
+
+    /**
+     * Only calls super, so Back closes the lesson and returns to the list.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Facebook Audience Network's InterstitialAd, which no registry here serves. The app only
+// declares fields of this type and never creates one.
+package com.facebook.ads;
+
+public class InterstitialAd {
+}
