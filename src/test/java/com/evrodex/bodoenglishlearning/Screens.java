@@ -63,6 +63,7 @@ public final class Screens {
 
     /** The row view that a ListView shows for {@code position}, laid out on screen. */
     public static View row(ListView list, int position) {
+        list.setSelection(position);
         idle();
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
