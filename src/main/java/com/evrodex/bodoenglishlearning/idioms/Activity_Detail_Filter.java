@@ -338,8 +338,9 @@ public class Activity_Detail_Filter extends AppCompatActivity {
 
             try {
                 // Clearing prepared makes playStreaming prepare the new URL instead of resuming
-                // the previous track.
+                // the previous track. The track then plays, so the next play-button tap pauses it.
                 prepared = false;
+                paused = false;
                 playStreaming();
             } catch (Exception e) {
             }

@@ -1,10 +1,12 @@
 package com.evrodex.bodoenglishlearning.idioms;
 
 import static com.evrodex.bodoenglishlearning.Screens.follow;
+import static com.evrodex.bodoenglishlearning.Screens.idle;
 import static com.evrodex.bodoenglishlearning.Screens.row;
 import static com.evrodex.bodoenglishlearning.Screens.tap;
 import static com.evrodex.bodoenglishlearning.Screens.tapItem;
 import static com.evrodex.bodoenglishlearning.Screens.tapRow;
+import static com.evrodex.bodoenglishlearning.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -36,8 +41,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.util.DataSource;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class IdiomsTest {
@@ -242,5 +255,98 @@ public class IdiomsTest {
         assertEquals(5, list(words).getCount());
         search(words, "careful");
         assertEquals(1, list(words).getCount());
+    }
+
+    private static int icon(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void phrasesStreamTheTappedRowsAudio() throws Exception {
+        Activity_Detail_Filter phrases = open(11, Activity_Detail_Filter.class);
+        ListView list = list(phrases);
+        assertEquals(4, list.getCount());
+        assertEquals(View.GONE, row(list, 3).findViewById(R.id.cmdListen).getVisibility());
+        search(phrases, "thank");
+        assertEquals(1, list.getCount());
+        tap(phrases, "Clear");
+        assertEquals(4, list.getCount());
+
+        String url = "http://example.com/audio/phrases/good_morning.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new MediaInfo(2000, 0));
+        row(list, 0).findViewById(R.id.cmdListen).performClick();
+        ImageButton play = phrases.findViewById(R.id.imgPlay);
+        waitFor(() -> icon(play) == R.drawable.pause);
+        play.performClick();
+        assertEquals(R.drawable.play, icon(play));
+
+        tap(phrases, "Home");
+        follow(phrases, Idioms_And_Phrases.class);
+        assertTrue(phrases.isFinishing());
+    }
+
+    @Test
+    public void withStreamingOffWordsAudioIsDownloadedThenPlayed() throws Exception {
+        byte[] audio = new byte[3000];
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/beautiful.mp3", exchange -> {
+            exchange.sendResponseHeaders(200, audio.length);
+            exchange.getResponseBody().write(audio);
+            exchange.close();
+        });
+        server.start();
+        try {
+            menu();
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/beautiful.mp3";
+            SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                    new File(app.getFilesDir(), "idioms.db").getPath(), null, 0);
+            db.execSQL("UPDATE Words SET AudioURL=? WHERE WordID=1", new Object[]{url});
+            db.close();
+            Activity_Setting settings = open(13, Activity_Setting.class);
+            tapItem(settings.findViewById(R.id.lstSettings), 1);
+            assertFalse(appInfo.USING_STREAMING_AUDIO);
+
+            File saved = new File(Environment.getExternalStorageDirectory(),
+                    appInfo.EXTERNAL_PATH + "/beautiful.mp3");
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(saved.getPath()),
+                    new MediaInfo(2000, 0));
+            Activity_Detail_Filter words = open(12, Activity_Detail_Filter.class);
+            ListView list = list(words);
+            assertEquals(4, list.getCount());
+            assertEquals(View.GONE, row(list, 0).findViewById(R.id.imgDownloaded).getVisibility());
+            row(list, 0).findViewById(R.id.cmdListen).performClick();
+            ImageButton play = words.findViewById(R.id.imgPlay);
+            waitFor(() -> icon(play) == R.drawable.pause);
+            assertEquals(audio.length, saved.length());
+
+            list = list(open(12, Activity_Detail_Filter.class));
+            assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.imgDownloaded).getVisibility());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void settingsShowAndClearTheCacheAndKeepTheStreamingChoice() throws Exception {
+        Activity_Setting settings = open(13, Activity_Setting.class);
+        File cached = new File(Environment.getExternalStorageDirectory(),
+                appInfo.EXTERNAL_PATH + "/a.mp3");
+        Files.write(cached.toPath(), new byte[1500]);
+        settings = open(13, Activity_Setting.class);
+        ListView list = settings.findViewById(R.id.lstSettings);
+        assertEquals("Cache Size: 1.5 kB", text(list, 0, R.id.txtDesc));
+
+        tapItem(list, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)
+                .performClick();
+        idle();
+        assertFalse(cached.exists());
+        assertEquals("Cache Size: 0 B", text(list, 0, R.id.txtDesc));
+
+        tapItem(list, 1);
+        assertEquals("Audio Streaming DISABLED", text(list, 1, R.id.txtTitle));
+        appInfo.USING_STREAMING_AUDIO = true;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertFalse(appInfo.USING_STREAMING_AUDIO);
     }
 }
