@@ -1,5 +1,5 @@
 // Stand-in for the MoPub ad SDK's banner view, which no registry here serves: a plain, empty
-// FrameLayout that keeps its ad unit id and shows no ad.
+// FrameLayout that shows no ad.
 package com.mopub.mobileads;
 
 import android.content.Context;
@@ -8,14 +8,11 @@ import android.widget.FrameLayout;
 
 public class MoPubView extends FrameLayout {
 
-    private String adUnitId;
-
     public MoPubView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd() {
