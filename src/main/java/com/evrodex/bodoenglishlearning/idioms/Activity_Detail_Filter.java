@@ -358,7 +358,7 @@ public class Activity_Detail_Filter extends AppCompatActivity {
                             + audioFileName);
 
                     player.prepare();
-                    paused = !paused;
+                    paused = false;
                     play();
                 } catch (IOException e) {
                 }
@@ -758,8 +758,8 @@ public class Activity_Detail_Filter extends AppCompatActivity {
                             + audioFileName);
                     player.prepare();
                 }
-                // The flip makes the next play-button tap pause the audio started here.
-                paused = !paused;
+                // The audio plays now, so the next play-button tap pauses it.
+                paused = false;
                 play();
 
             } catch (IllegalArgumentException e) {

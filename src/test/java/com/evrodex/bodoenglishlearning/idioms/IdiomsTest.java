@@ -289,7 +289,7 @@ public class IdiomsTest {
     public void withStreamingOffWordsAudioIsDownloadedThenPlayed() throws Exception {
         byte[] audio = new byte[3000];
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/beautiful.mp3", exchange -> {
+        server.createContext("/", exchange -> {
             exchange.sendResponseHeaders(200, audio.length);
             exchange.getResponseBody().write(audio);
             exchange.close();
@@ -297,10 +297,13 @@ public class IdiomsTest {
         server.start();
         try {
             menu();
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/beautiful.mp3";
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
             SQLiteDatabase db = SQLiteDatabase.openDatabase(
                     new File(app.getFilesDir(), "idioms.db").getPath(), null, 0);
-            db.execSQL("UPDATE Words SET AudioURL=? WHERE WordID=1", new Object[]{url});
+            db.execSQL("UPDATE Words SET AudioURL=? WHERE WordID=1",
+                    new Object[]{url + "beautiful.mp3"});
+            db.execSQL("UPDATE Words SET AudioURL=? WHERE WordID=3",
+                    new Object[]{url + "happy.mp3"});
             db.close();
             Activity_Setting settings = open(13, Activity_Setting.class);
             tapItem(settings.findViewById(R.id.lstSettings), 1);
@@ -308,8 +311,11 @@ public class IdiomsTest {
 
             File saved = new File(Environment.getExternalStorageDirectory(),
                     appInfo.EXTERNAL_PATH + "/beautiful.mp3");
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(saved.getPath()),
-                    new MediaInfo(2000, 0));
+            File second = new File(saved.getParent(), "happy.mp3");
+            for (File file : new File[]{saved, second}) {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()),
+                        new MediaInfo(2000, 0));
+            }
             Activity_Detail_Filter words = open(12, Activity_Detail_Filter.class);
             ListView list = list(words);
             assertEquals(4, list.getCount());
@@ -318,6 +324,12 @@ public class IdiomsTest {
             ImageButton play = words.findViewById(R.id.imgPlay);
             waitFor(() -> icon(play) == R.drawable.pause);
             assertEquals(audio.length, saved.length());
+
+            row(list, 2).findViewById(R.id.cmdListen).performClick();
+            waitFor(play::isEnabled);
+            assertEquals(audio.length, second.length());
+            play.performClick();
+            assertEquals(R.drawable.play, icon(play));
 
             list = list(open(12, Activity_Detail_Filter.class));
             assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.imgDownloaded).getVisibility());
