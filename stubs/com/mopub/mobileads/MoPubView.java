@@ -17,4 +17,7 @@ public class MoPubView extends FrameLayout {
 
     public void loadAd() {
     }
+
+    public void destroy() {
+    }
 }

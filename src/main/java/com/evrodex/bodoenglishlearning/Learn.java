@@ -239,6 +239,7 @@ public class Learn extends AppCompatActivity implements MoPubInterstitial.Inters
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        moPubView.destroy();
         // Destroys the interstitial once and clears the field, so a repeated call does nothing.
         if (mInterstitial != null) {
             mInterstitial.destroy();
@@ -269,6 +270,7 @@ public class Learn extends AppCompatActivity implements MoPubInterstitial.Inters
 
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-
+        // A shown ad is used up, so the next one loads now.
+        interstitial.load();
     }
 }

@@ -31,4 +31,10 @@ public class Learn13 extends AppCompatActivity {
         super.onBackPressed();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        moPubView.destroy();
+    }
 }

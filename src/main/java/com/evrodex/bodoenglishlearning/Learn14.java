@@ -32,4 +32,10 @@ public class Learn14 extends AppCompatActivity {
         super.onBackPressed();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        moPubView.destroy();
+    }
 }

@@ -32,4 +32,10 @@ public class Learn15 extends AppCompatActivity {
         super.onBackPressed();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        moPubView.destroy();
+    }
 }

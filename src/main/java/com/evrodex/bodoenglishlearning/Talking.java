@@ -224,6 +224,7 @@ public class  Talking extends AppCompatActivity implements MoPubInterstitial.Int
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        moPubView.destroy();
 
         // Releases the interstitial when the screen is destroyed and drops the reference.
         if (mInterstitial != null) {
@@ -233,8 +234,8 @@ public class  Talking extends AppCompatActivity implements MoPubInterstitial.Int
     }
 
     /**
-     * These callbacks are left empty; the ad's state is checked only through isReady() when a row
-     * is tapped.
+     * Only a dismissal acts here, by loading the next ad; the ad's state is checked only through
+     * isReady() when a row is tapped.
      */
     @Override
     public void onInterstitialLoaded(MoPubInterstitial interstitial) {
@@ -258,6 +259,7 @@ public class  Talking extends AppCompatActivity implements MoPubInterstitial.Int
 
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-
+        // A shown ad is used up, so the next one loads now.
+        interstitial.load();
     }
 }

@@ -30,4 +30,10 @@ public class Talking13 extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        moPubView.destroy();
+    }
 }

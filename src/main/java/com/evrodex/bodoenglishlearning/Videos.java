@@ -59,7 +59,7 @@ public class Videos extends AppCompatActivity implements MoPubInterstitial.Inter
         moPubView.loadAd();
 
         // The field is reassigned here, so after this line it refers only to the medium rectangle
-        // view. The banner keeps loading inside its own view.
+        // view. The banner keeps loading inside its own view, and onDestroy finds it by id.
         moPubView = (MoPubView)findViewById(R.id.moPubMrec);
         moPubView.setAdUnitId(getString(R.string.MoPubMedRectAd));
         moPubView.loadAd();
@@ -114,6 +114,14 @@ public class Videos extends AppCompatActivity implements MoPubInterstitial.Inter
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((MoPubView) findViewById(R.id.moPubBannerView)).destroy();
+        moPubView.destroy();
+        mInterstitial.destroy();
     }
 
     @Override

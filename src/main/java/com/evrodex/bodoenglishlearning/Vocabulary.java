@@ -203,6 +203,7 @@ public class Vocabulary extends AppCompatActivity implements MoPubInterstitial.I
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        moPubView.destroy();
 
         // Nulling after destroy means a second call to onDestroy does not destroy the interstitial
         // twice.
@@ -236,6 +237,7 @@ public class Vocabulary extends AppCompatActivity implements MoPubInterstitial.I
 
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-
+        // A shown ad is used up, so the next one loads now.
+        interstitial.load();
     }
 }

@@ -28,6 +28,12 @@ public class Whyads extends AppCompatActivity implements MoPubInterstitial.Inter
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mInterstitial.destroy();
+    }
+
+    @Override
     public void onInterstitialLoaded(MoPubInterstitial interstitial) {
         // The ad appears without any user action once loading succeeds. If loading fails, the
         // failure callback is empty and nothing is shown.

@@ -100,7 +100,7 @@ public class AppTest {
     }
 
     @Test
-    public void vocabularyOpensIdiomsFirstThenItsTenTopics() {
+    public void vocabularyOpensIdiomsFirstThenItsTenTopics() throws Exception {
         MainActivity home = home();
         home.findViewById(R.id.vocabularyBtn).performClick();
         Vocabulary vocabulary = follow(home, Vocabulary.class);
@@ -114,6 +114,14 @@ public class AppTest {
         tapRow(list, 3);
         follow(vocabulary, Vocabulary3.class);
         assertEquals(3, counter.getInt("count_ads", 0));
+
+        // The fourth tap reads 3 and shows the ad; once the user closes it, the next one loads.
+        tapRow(list, 1);
+        follow(vocabulary, Vocabulary1.class);
+        MoPubInterstitial ad = interstitial(vocabulary);
+        assertFalse(ad.isReady());
+        vocabulary.onInterstitialDismissed(ad);
+        assertTrue(ad.isReady());
     }
 
     @Test

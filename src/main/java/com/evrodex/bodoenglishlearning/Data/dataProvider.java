@@ -9,8 +9,8 @@ import java.util.ArrayList;
 
 /**
  * onCreate and onUpgrade do nothing, so the tables must already exist in the database file. Each
- * query opens the database, copies every row into new objects, closes the database and returns. No
- * match gives an empty list.
+ * query opens the database, copies every row into new objects, closes the cursor and the database
+ * and returns. No match gives an empty list.
  */
 public class dataProvider extends SQLiteOpenHelper {
     public dataProvider(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
@@ -45,6 +45,7 @@ public class dataProvider extends SQLiteOpenHelper {
             listTonGiao.add(new category1(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3)));
         }
 
+        c.close();
         db.close();
         return listTonGiao;
     }
@@ -72,6 +73,7 @@ public class dataProvider extends SQLiteOpenHelper {
             listTonGiao.add(new category12(c.getString(0), c.getString(1),c.getInt(2), c.getString(3), c.getString(4), c.getString(5)));
         }
 
+        c.close();
         db.close();
         return listTonGiao;
     }
@@ -89,6 +91,7 @@ public class dataProvider extends SQLiteOpenHelper {
             listTonGiao.add(new proverb(c.getInt(0), c.getString(1),c.getString(2)));
         }
 
+        c.close();
         db.close();
         return listTonGiao;
     }
@@ -114,6 +117,7 @@ public class dataProvider extends SQLiteOpenHelper {
             listTonGiao.add(new category12(c.getString(0), c.getString(1),c.getInt(2), c.getString(3), c.getString(4), c.getString(5)));
         }
 
+        c.close();
         db.close();
         return listTonGiao;
     }
@@ -138,6 +142,7 @@ public class dataProvider extends SQLiteOpenHelper {
             listTonGiao.add(new category12(c.getString(0), c.getString(1),c.getInt(2), c.getString(3), c.getString(4), c.getString(5)));
         }
 
+        c.close();
         db.close();
         return listTonGiao;
     }
@@ -155,6 +160,7 @@ public class dataProvider extends SQLiteOpenHelper {
             listTonGiao.add(new idiom(c.getInt(0),c.getString(1),c.getString(2),c.getString(3),c.getString(4)));
         }
 
+        c.close();
         db.close();
         return listTonGiao;
     }
@@ -171,6 +177,7 @@ public class dataProvider extends SQLiteOpenHelper {
             listTonGiao.add(new category1(c.getInt(0),c.getInt(1),c.getString(2),c.getString(3)));
         }
 
+        c.close();
         db.close();
         return listTonGiao;
     }
@@ -187,6 +194,7 @@ public class dataProvider extends SQLiteOpenHelper {
             c2 = new category1(c.getInt(0),c.getInt(1),c.getString(2),c.getString(3));
         }
 
+        c.close();
         db.close();
         return c2;
     }
@@ -206,6 +214,7 @@ public class dataProvider extends SQLiteOpenHelper {
             listTonGiao.add(new category1(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3)));
         }
 
+        c.close();
         db.close();
         return listTonGiao;
     }
@@ -223,6 +232,7 @@ public class dataProvider extends SQLiteOpenHelper {
             listTonGiao.add(new slang(c.getInt(0), c.getString(1), c.getString(2), c.getString(3),c.getString(4),c.getString(5)));
         }
 
+        c.close();
         db.close();
         return listTonGiao;
     }
@@ -241,6 +251,7 @@ public class dataProvider extends SQLiteOpenHelper {
             listTonGiao.add(new category1(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3)));
         }
 
+        c.close();
         db.close();
         return listTonGiao;
     }
@@ -264,6 +275,7 @@ public class dataProvider extends SQLiteOpenHelper {
             listTonGiao.add(new rule(c.getInt(0),c.getInt(1),c.getString(2),c.getString(3)));
         }
 
+        c.close();
         db.close();
         return listTonGiao;
     }
@@ -281,6 +293,7 @@ public class dataProvider extends SQLiteOpenHelper {
             listTonGiao.add(new rule(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3)));
         }
 
+        c.close();
         db.close();
         return listTonGiao;
     }
@@ -298,6 +311,7 @@ public class dataProvider extends SQLiteOpenHelper {
             listTonGiao.add(new quiz(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3), c.getString(4)));
         }
 
+        c.close();
         db.close();
         return listTonGiao;
     }
@@ -315,6 +329,7 @@ public class dataProvider extends SQLiteOpenHelper {
             listTonGiao.add(new quizdetail(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3)));
         }
 
+        c.close();
         db.close();
         return listTonGiao;
     }
@@ -334,6 +349,7 @@ public class dataProvider extends SQLiteOpenHelper {
             listTonGiao.add(new conversation(c.getString(0), c.getString(1), c.getInt(2), c.getString(3), c.getString(4)));
         }
 
+        c.close();
         db.close();
         return listTonGiao;
     }
@@ -353,6 +369,7 @@ public class dataProvider extends SQLiteOpenHelper {
             listTonGiao.add(new conversation(c.getString(0), c.getString(1), c.getInt(2), c.getString(3), c.getString(4)));
         }
 
+        c.close();
         db.close();
         return listTonGiao;
     }
@@ -371,6 +388,7 @@ public class dataProvider extends SQLiteOpenHelper {
             listTonGiao.add(new conversation(c.getString(0), c.getString(1), c.getInt(2), c.getString(3), c.getString(4)));
         }
 
+        c.close();
         db.close();
         return listTonGiao;
     }
@@ -389,6 +407,7 @@ public class dataProvider extends SQLiteOpenHelper {
             listTonGiao.add(new conversation(c.getString(0), c.getString(1), c.getInt(2), c.getString(3), c.getString(4)));
         }
 
+        c.close();
         db.close();
         return listTonGiao;
     }
@@ -408,6 +427,7 @@ public class dataProvider extends SQLiteOpenHelper {
             listTonGiao.add(new conversation(c.getString(0), c.getString(1), c.getInt(2), c.getString(3), c.getString(4)));
         }
 
+        c.close();
         db.close();
         return listTonGiao;
     }

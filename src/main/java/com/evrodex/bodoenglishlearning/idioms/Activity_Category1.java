@@ -32,7 +32,8 @@ import java.util.ArrayList;
 
 /**
  * Lists the category1 rows for the menu item named by the "MenuID" and "MenuName" extras. Its
- * interstitial callbacks do nothing; the ad is only shown from clear_click.
+ * interstitial callbacks only load the next ad after a dismissal; the ad is only shown from
+ * clear_click.
  */
 public class Activity_Category1 extends AppCompatActivity implements MoPubInterstitial.InterstitialAdListener {
     private TextView txtTitle;
@@ -254,6 +255,7 @@ public class Activity_Category1 extends AppCompatActivity implements MoPubInters
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        moPubView.destroy();
         if (mInterstitial != null) {
             mInterstitial.destroy();
             // Nulling after destroy keeps a later onDestroy from destroying it twice.
@@ -283,6 +285,7 @@ public class Activity_Category1 extends AppCompatActivity implements MoPubInters
 
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-
+        // A shown ad is used up, so the next one loads now.
+        interstitial.load();
     }
 }

@@ -194,4 +194,10 @@ public class Activity_Category12 extends AppCompatActivity {
         Intent intent = new Intent(Activity_Category12.this, Idioms_And_Phrases.class);
         startActivity(intent);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        moPubView.destroy();
+    }
 }

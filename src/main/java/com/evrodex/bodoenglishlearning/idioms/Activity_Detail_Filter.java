@@ -475,6 +475,8 @@ public class Activity_Detail_Filter extends AppCompatActivity {
             } catch (Exception e) {
                 mediaPlayerLoadingBar.dismiss();
                 resetPlayer();
+                // The new player is not prepared, so onCancelled runs instead of onPostExecute.
+                cancel(false);
             }
             return null;
         }
@@ -484,8 +486,8 @@ public class Activity_Detail_Filter extends AppCompatActivity {
         }
 
         /**
-         * After cancel(true), this runs instead of onPostExecute. Flipping paused back means the
-         * next tap on play tries again.
+         * After cancel, or a failed preparation, this runs instead of onPostExecute. Flipping
+         * paused back means the next tap on play tries again.
          */
         @Override
         protected void onCancelled() {
@@ -527,6 +529,7 @@ public class Activity_Detail_Filter extends AppCompatActivity {
             if (player.isPlaying()) {
                 player.stop();
             }
+            player.release();
             player = new MediaPlayer();
             player.setLooping(false);
 
@@ -582,8 +585,9 @@ public class Activity_Detail_Filter extends AppCompatActivity {
         }
         seekBar.setEnabled(true);
         seekBar.setProgress((int) startTime);
-        // Each call posts another update loop. UpdateAudioTime reposts itself every 100 ms for as
-        // long as player is non-null.
+        // Only one update loop runs. UpdateAudioTime reposts itself every 100 ms until onDestroy
+        // removes it.
+        myHandler.removeCallbacks(UpdateAudioTime);
         myHandler.postDelayed(UpdateAudioTime, 100);
     }
 
@@ -616,9 +620,18 @@ public class Activity_Detail_Filter extends AppCompatActivity {
             // back.
             if (player.isPlaying()) {
                 seekBar.setProgress((int) startTime);
+                myHandler.removeCallbacks(UpdateAudioTime);
                 myHandler.postDelayed(UpdateAudioTime, 100);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        moPubView.destroy();
+        myHandler.removeCallbacks(UpdateAudioTime);
+        player.release();
     }
 
     /**
@@ -709,8 +722,10 @@ public class Activity_Detail_Filter extends AppCompatActivity {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                // On any failure, this sends the task to onCancelled, which shows the error toast,
-                // instead of onPostExecute.
+                // On any failure, this deletes what was written of the file and sends the task to
+                // onCancelled, which shows the error toast, instead of onPostExecute.
+                new File(Environment.getExternalStorageDirectory().toString() + "/"
+                        + appInfo.EXTERNAL_PATH + "/" + appInfo.getFileName(f_url[0])).delete();
                 cancel(false);
             }
 
@@ -729,6 +744,8 @@ public class Activity_Detail_Filter extends AppCompatActivity {
 
         @Override
         protected void onCancelled() {
+            progressBar.setVisibility(View.GONE);
+            imgPlay.setEnabled(true);
             Toast.makeText(getApplicationContext(),
                     "Audio Download Error! Please try again.",
                     Toast.LENGTH_LONG).show();

@@ -135,4 +135,9 @@ public class Activity_Detail_Text extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		moPubView.destroy();
+	}
 }

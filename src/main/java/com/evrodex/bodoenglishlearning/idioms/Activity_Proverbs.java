@@ -210,6 +210,7 @@ public class Activity_Proverbs extends AppCompatActivity implements MoPubInterst
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		moPubView.destroy();
 
 		// Nulled after destroy so a second call does nothing.
 		if (mInterstitial != null) {
@@ -240,6 +241,7 @@ public class Activity_Proverbs extends AppCompatActivity implements MoPubInterst
 
 	@Override
 	public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-
+		// A shown ad is used up, so the next one loads now.
+		interstitial.load();
 	}
 }

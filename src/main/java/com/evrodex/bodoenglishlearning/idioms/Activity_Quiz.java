@@ -263,4 +263,9 @@ public class Activity_Quiz extends AppCompatActivity {
         }
     }
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		moPubView.destroy();
+	}
 }

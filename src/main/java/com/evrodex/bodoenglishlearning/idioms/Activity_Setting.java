@@ -167,4 +167,10 @@ public class Activity_Setting extends Activity {
 			return v;
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		moPubView.destroy();
+	}
 }

@@ -107,12 +107,12 @@ public class Activity_Slangs extends AppCompatActivity implements MoPubInterstit
     }
 
     /**
-     * Case-insensitive substring match on the Slang field only. An empty query in the loop keeps
-     * every row, since contains("") is always true.
+     * Case-insensitive substring match on the Slang field only. A blank query, spaces included,
+     * keeps every row.
      */
     private ArrayList<slang> filterData(String search)
     {
-        if(search.trim()=="")
+        if(search.trim().isEmpty())
         {
             return data;
         }
@@ -167,6 +167,7 @@ public class Activity_Slangs extends AppCompatActivity implements MoPubInterstit
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        moPubView.destroy();
         // Nulling after destroy makes a repeated call skip the destroy.
         if( null != mInterstitial ) {
             mInterstitial.destroy();
@@ -201,7 +202,8 @@ public class Activity_Slangs extends AppCompatActivity implements MoPubInterstit
 
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-
+        // A shown ad is used up, so the next one loads now.
+        interstitial.load();
     }
 
     /**
@@ -225,7 +227,7 @@ public class Activity_Slangs extends AppCompatActivity implements MoPubInterstit
             slang o = items.get(position);
             if (o != null) {
                 TextView tt = (TextView) v.findViewById(R.id.toptext);
-                tt.setText(Html.fromHtml("<b>"+o.Slang+"</b"));
+                tt.setText(Html.fromHtml("<b>"+o.Slang+"</b>"));
                 TextView bt = (TextView) v.findViewById(R.id.bottomtext);
                 // Field values go into the HTML unescaped, so markup in the data is rendered.
                 String Content = "<br><font color='#1d5271'><b>Definition:</b></font><br>"+o.Define;

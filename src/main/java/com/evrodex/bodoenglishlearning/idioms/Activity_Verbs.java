@@ -102,11 +102,11 @@ public class Activity_Verbs extends AppCompatActivity implements MoPubInterstiti
     }
 
     /**
-     * Matches the name only, not Content, ignoring case. An empty query in the loop keeps all
-     * rows, since contains("") is always true.
+     * Matches the name only, not Content, ignoring case. A blank query, spaces included, keeps
+     * all rows.
      */
     private ArrayList<category1> filterData(String search) {
-        if(search.trim()=="")
+        if(search.trim().isEmpty())
         {
             return data;
         }
@@ -161,6 +161,7 @@ public class Activity_Verbs extends AppCompatActivity implements MoPubInterstiti
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        moPubView.destroy();
         // Setting the field to null after destroy stops a second destroy.
         if( null != mInterstitial ) {
             mInterstitial.destroy();
@@ -195,7 +196,8 @@ public class Activity_Verbs extends AppCompatActivity implements MoPubInterstiti
 
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-
+        // A shown ad is used up, so the next one loads now.
+        interstitial.load();
     }
 
     /**

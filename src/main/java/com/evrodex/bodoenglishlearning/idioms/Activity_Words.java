@@ -99,10 +99,10 @@ public class Activity_Words extends AppCompatActivity implements MoPubInterstiti
 
     /**
      * The search runs on raw Content, the same text rendered as HTML, so a query can match tag
-     * text too. An empty query in the loop keeps every row.
+     * text too. A blank query, spaces included, keeps every row.
      */
     private ArrayList<category1> filterData(String search){
-        if(search.trim()=="")
+        if(search.trim().isEmpty())
         {
             return data;
         }
@@ -157,6 +157,7 @@ public class Activity_Words extends AppCompatActivity implements MoPubInterstiti
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        moPubView.destroy();
         // The null check stops a second destroy after the field is cleared.
         if( null != mInterstitial ) {
             mInterstitial.destroy();
@@ -191,7 +192,8 @@ public class Activity_Words extends AppCompatActivity implements MoPubInterstiti
 
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-
+        // A shown ad is used up, so the next one loads now.
+        interstitial.load();
     }
 
     private class CategoryAdapter extends ArrayAdapter<category1> {

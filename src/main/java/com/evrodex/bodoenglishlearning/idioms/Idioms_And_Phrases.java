@@ -88,6 +88,8 @@ public class Idioms_And_Phrases extends AppCompatActivity implements
 					CopyFromAssetsToStorage(context, "db/idioms.db", targetPath);
 				} catch (IOException e) {
 					e.printStackTrace();
+					// A partial copy would pass the exists check above on the next start.
+					file.delete();
 				}
 			}
 			// createMenu assigns lstList, so it has to run before the click listener is attached.
@@ -392,6 +394,7 @@ public class Idioms_And_Phrases extends AppCompatActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		moPubView.destroy();
 		// Setting the field to null after destroy keeps a second onDestroy pass from destroying it
 		// again.
 		if (mInterstitial != null) {
@@ -401,7 +404,7 @@ public class Idioms_And_Phrases extends AppCompatActivity implements
 	}
 
 	/**
-	 * These callbacks are required by the listener interface; none of them act here.
+	 * These callbacks are required by the listener interface; only a dismissal acts here.
 	 */
 	@Override
 	public void onInterstitialLoaded(MoPubInterstitial interstitial) {
@@ -424,7 +427,8 @@ public class Idioms_And_Phrases extends AppCompatActivity implements
 
 	@Override
 	public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-
+		// A shown ad is used up, so the next one loads now.
+		interstitial.load();
 	}
 
 	@Override

@@ -98,7 +98,8 @@ public class appInfo {
     }
 
     /**
-     * Recursive total of file lengths in bytes; returns 0 for a path that does not exist.
+     * Recursive total of file lengths in bytes; returns 0 for a path that does not exist or a
+     * folder that cannot be listed, and the length of a plain file.
      */
     public static long dirSize(File dir) {
         if(!dir.exists())
@@ -106,6 +107,8 @@ public class appInfo {
 
         long result = 0;
         File[] fileList = dir.listFiles();
+        if(fileList == null)
+            return dir.isFile() ? dir.length() : 0;
         for(int i = 0; i < fileList.length; i++) {
             // Recursive call if it's a directory
             if(fileList[i].isDirectory())

@@ -16,7 +16,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaPlayer;
+import android.os.AsyncTask;
 import android.os.Environment;
+import android.os.Handler;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -49,6 +53,7 @@ import org.robolectric.shadows.util.DataSource;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
@@ -261,9 +266,23 @@ public class IdiomsTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
+    private static Object field(Object screen, String name) {
+        try {
+            java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void phrasesStreamTheTappedRowsAudio() throws Exception {
-        Activity_Detail_Filter phrases = open(11, Activity_Detail_Filter.class);
+        Idioms_And_Phrases menu = menu();
+        tapItem(list(menu), 11);
+        ActivityController<Activity_Detail_Filter> screen = Robolectric.buildActivity(
+                Activity_Detail_Filter.class, shadowOf(menu).getNextStartedActivity()).setup();
+        Activity_Detail_Filter phrases = screen.get();
         ListView list = list(phrases);
         assertEquals(4, list.getCount());
         assertEquals(View.GONE, row(list, 3).findViewById(R.id.cmdListen).getVisibility());
@@ -272,17 +291,32 @@ public class IdiomsTest {
         tap(phrases, "Clear");
         assertEquals(4, list.getCount());
 
+        // A stream that fails to open is not started.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(
+                "http://example.com/audio/phrases/how_are_you.mp3"), new IOException("offline"));
+        row(list, 1).findViewById(R.id.cmdListen).performClick();
+        waitFor(() -> field(phrases, "streamingTask") != null && ((AsyncTask<?, ?, ?>) field(
+                phrases, "streamingTask")).getStatus() == AsyncTask.Status.FINISHED);
+        ImageButton play = phrases.findViewById(R.id.imgPlay);
+        assertEquals(R.drawable.play, icon(play));
+
         String url = "http://example.com/audio/phrases/good_morning.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new MediaInfo(2000, 0));
         row(list, 0).findViewById(R.id.cmdListen).performClick();
-        ImageButton play = phrases.findViewById(R.id.imgPlay);
         waitFor(() -> icon(play) == R.drawable.pause);
         play.performClick();
         assertEquals(R.drawable.play, icon(play));
+        play.performClick();
 
         tap(phrases, "Home");
         follow(phrases, Idioms_And_Phrases.class);
         assertTrue(phrases.isFinishing());
+        // Leaving stops the audio and its seek bar updates.
+        MediaPlayer player = (MediaPlayer) field(phrases, "player");
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertFalse(((Handler) field(phrases, "myHandler")).hasCallbacks(
+                (Runnable) field(phrases, "UpdateAudioTime")));
     }
 
     @Test
@@ -290,6 +324,13 @@ public class IdiomsTest {
         byte[] audio = new byte[3000];
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith("care.mp3")) {
+                // The connection drops partway through.
+                exchange.sendResponseHeaders(200, 0);
+                exchange.getResponseBody().write(audio, 0, 100);
+                exchange.getResponseBody().flush();
+                throw new IOException("dropped");
+            }
             exchange.sendResponseHeaders(200, audio.length);
             exchange.getResponseBody().write(audio);
             exchange.close();
@@ -304,6 +345,8 @@ public class IdiomsTest {
                     new Object[]{url + "beautiful.mp3"});
             db.execSQL("UPDATE Words SET AudioURL=? WHERE WordID=3",
                     new Object[]{url + "happy.mp3"});
+            db.execSQL("UPDATE Words SET AudioURL=? WHERE WordID=2",
+                    new Object[]{url + "care.mp3"});
             db.close();
             Activity_Setting settings = open(13, Activity_Setting.class);
             tapItem(settings.findViewById(R.id.lstSettings), 1);
@@ -325,11 +368,20 @@ public class IdiomsTest {
             waitFor(() -> icon(play) == R.drawable.pause);
             assertEquals(audio.length, saved.length());
 
+            MediaPlayer first = (MediaPlayer) field(words, "player");
             row(list, 2).findViewById(R.id.cmdListen).performClick();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
             waitFor(play::isEnabled);
             assertEquals(audio.length, second.length());
             play.performClick();
             assertEquals(R.drawable.play, icon(play));
+
+            // A failed download leaves no partial file and play can be pressed again.
+            row(list, 1).findViewById(R.id.cmdListen).performClick();
+            assertFalse(play.isEnabled());
+            waitFor(play::isEnabled);
+            assertEquals(View.GONE, words.findViewById(R.id.progressBar1).getVisibility());
+            assertFalse(new File(saved.getParent(), "care.mp3").exists());
 
             list = list(open(12, Activity_Detail_Filter.class));
             assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.imgDownloaded).getVisibility());
@@ -344,6 +396,7 @@ public class IdiomsTest {
         File cached = new File(Environment.getExternalStorageDirectory(),
                 appInfo.EXTERNAL_PATH + "/a.mp3");
         Files.write(cached.toPath(), new byte[1500]);
+        assertEquals(1500, appInfo.dirSize(cached));
         settings = open(13, Activity_Setting.class);
         ListView list = settings.findViewById(R.id.lstSettings);
         assertEquals("Cache Size: 1.5 kB", text(list, 0, R.id.txtDesc));
