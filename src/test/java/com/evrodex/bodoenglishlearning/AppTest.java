@@ -1,5 +1,6 @@
 package com.evrodex.bodoenglishlearning;
 
+import static com.evrodex.bodoenglishlearning.Screens.field;
 import static com.evrodex.bodoenglishlearning.Screens.follow;
 import static com.evrodex.bodoenglishlearning.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -41,10 +42,8 @@ public class AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static MoPubInterstitial interstitial(Object screen) throws Exception {
-        java.lang.reflect.Field field = screen.getClass().getDeclaredField("mInterstitial");
-        field.setAccessible(true);
-        return (MoPubInterstitial) field.get(screen);
+    private static MoPubInterstitial interstitial(Object screen) {
+        return (MoPubInterstitial) field(screen, "mInterstitial");
     }
 
     @Test

@@ -68,6 +68,17 @@ public final class Screens {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
+    /** The value of a screen's private field, such as its ad or its player. */
+    public static Object field(Object screen, String name) {
+        try {
+            java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,5 +1,6 @@
 package com.evrodex.bodoenglishlearning.idioms;
 
+import static com.evrodex.bodoenglishlearning.Screens.field;
 import static com.evrodex.bodoenglishlearning.Screens.follow;
 import static com.evrodex.bodoenglishlearning.Screens.idle;
 import static com.evrodex.bodoenglishlearning.Screens.row;
@@ -264,16 +265,6 @@ public class IdiomsTest {
 
     private static int icon(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
-    private static Object field(Object screen, String name) {
-        try {
-            java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
