@@ -98,7 +98,7 @@ public class  Talking extends AppCompatActivity implements MoPubInterstitial.Int
 
                     // The tap counter is kept in the private preferences file "my_counter" under
                     // "count_ads", so it survives app restarts.
-                    SharedPreferences settings = Talking.this.getSharedPreferences("my_counter", 0);
+                    SharedPreferences settings = Talking.this.getSharedPreferences("my_counter", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     int counter = settings.getInt("count_ads", 0);
 

@@ -102,7 +102,7 @@ public class Vocabulary extends AppCompatActivity implements MoPubInterstitial.I
                 if (child!=null && gestureDetector.onTouchEvent(e)){
 
                     // Counts taps and shows the interstitial on every third one
-                    SharedPreferences preferences = getSharedPreferences("my_counter", 0);
+                    SharedPreferences preferences = getSharedPreferences("my_counter", MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
                     // The counter starts at 0 on first use. A tap that reads 0 stores 1, so the
                     // first ad chance comes on the fourth tap, which reads 3.

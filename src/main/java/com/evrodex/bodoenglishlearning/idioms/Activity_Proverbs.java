@@ -130,7 +130,7 @@ public class Activity_Proverbs extends AppCompatActivity implements MoPubInterst
 	{
 		// Emptying the box already fires afterTextChanged, which reloads the full list.
 		txtSearch.setText("");
-		SharedPreferences pref = getSharedPreferences("my_counter", 0);
+		SharedPreferences pref = getSharedPreferences("my_counter", MODE_PRIVATE);
 		SharedPreferences.Editor edit = pref.edit();
 
 		// The counter is kept in preferences, so it carries over between launches.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -42,9 +43,8 @@ public class Activity_Setting extends Activity {
 		moPubView.loadAd();
 
 		lstSettings = (ListView) findViewById(R.id.lstSettings);
-		// A zero colour hint is transparent, so the list shows no solid background while
-		// scrolling.
-		lstSettings.setCacheColorHint(0);
+		// A transparent colour hint means the list shows no solid background while scrolling.
+		lstSettings.setCacheColorHint(Color.TRANSPARENT);
 		bindListView();
 		lstSettings.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

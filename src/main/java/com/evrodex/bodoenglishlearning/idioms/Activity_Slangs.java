@@ -130,7 +130,7 @@ public class Activity_Slangs extends AppCompatActivity implements MoPubInterstit
     public void clear_click(View view) {
         txtSearch.setText("");
         // Show the interstitial every fifth click, counter wraps after 100
-        SharedPreferences sharedPrefs = getSharedPreferences("my_counter", 0);
+        SharedPreferences sharedPrefs = getSharedPreferences("my_counter", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         int lastloaded = sharedPrefs.getInt("count_ads", 0);
         if (lastloaded != 0) {
