@@ -41,7 +41,7 @@ public class Videos extends AppCompatActivity implements MoPubInterstitial.Inter
     private MoPubView moPubView;
     private LinearLayout nativeAdContainer;
     private NativeAdLayout nativeAdLayout;
-    private com.facebook.ads.NativeAd nativeAd;
+    private NativeAd nativeAd;
     private MoPubInterstitial mInterstitial;
 
     @Override

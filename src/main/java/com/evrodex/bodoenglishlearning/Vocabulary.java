@@ -33,7 +33,7 @@ public class Vocabulary extends AppCompatActivity implements MoPubInterstitial.I
      */
     private ArrayList titlelearn;
 
-    private com.facebook.ads.AdView mAdView;
+    private AdView mAdView;
     private MoPubView moPubView;
     private InterstitialAd interstitialAd;
     private MoPubInterstitial mInterstitial;

@@ -12,7 +12,7 @@ import com.mopub.mobileads.MoPubView;
  */
 public class Vocabulary3 extends AppCompatActivity {
 
-    private com.facebook.ads.AdView mAdView;
+    private AdView mAdView;
     private MoPubView moPubView;
 
     @Override

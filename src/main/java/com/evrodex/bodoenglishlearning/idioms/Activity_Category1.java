@@ -172,8 +172,6 @@ public class Activity_Category1 extends AppCompatActivity implements MoPubInters
     }
 
     private void showCategoryDetail(category1 obj) {
-        String temp1 = getIntent().getExtras().getString("MenuID");
-
         Intent intent = null;
 
         // Menus "6" and "7" open the quiz and every other menu opens Activity_Category12.
@@ -211,26 +209,20 @@ public class Activity_Category1 extends AppCompatActivity implements MoPubInters
 
         } else if (count > 0) {
             try {
-                try {
-
-                    int mod = count % 3;
-
-                    // A null view still advances the counter but never shows the ad.
-                    if ((mod == 0) && (v != null) && (mInterstitial.isReady())) {
-                        mInterstitial.show();
-                    }
-                    //Limit values
-                    if (count > 100) {
-                        count = 1;
-                    }
-                } catch (Exception ex) {
-                    ex.printStackTrace();
-
-                    if (count > 100) {
-                        count = 1;
-                    }
+                // A null view still advances the counter but never shows the ad.
+                if ((count % 3 == 0) && (v != null) && (mInterstitial.isReady())) {
+                    mInterstitial.show();
                 }
+                //Limit values
+                if (count > 100) {
+                    count = 1;
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
 
+                if (count > 100) {
+                    count = 1;
+                }
             } finally {
                 //Update counter
                 editor.putInt("count_ads", ((count > 100) ? 1 : count) + 1);

@@ -63,8 +63,7 @@ public class Activity_Setting extends Activity {
 
 	private void updateStreamConfig() {
 		// Flips the flag, saves it, then rebinds so the row's title and hint match the new state.
-		boolean state = !appInfo.USING_STREAMING_AUDIO;
-		appInfo.USING_STREAMING_AUDIO = state;
+		appInfo.USING_STREAMING_AUDIO = !appInfo.USING_STREAMING_AUDIO;
 		appInfo.saveConfig(this);
 		bindListView();
 	}

@@ -95,13 +95,13 @@ public class Activity_Slangs extends AppCompatActivity implements MoPubInterstit
     private void loadData(boolean filter){
         if(filter){
             try{
-                lstList.setAdapter(new Activity_Slangs.CategoryAdapter(this,R.layout.activity_words_row,filterData(txtSearch.getText().toString())));
+                lstList.setAdapter(new CategoryAdapter(this,R.layout.activity_words_row,filterData(txtSearch.getText().toString())));
             }catch (Exception ex){
 
             }
 
         }else{
-            lstList.setAdapter(new Activity_Slangs.CategoryAdapter(this,R.layout.activity_words_row,data));
+            lstList.setAdapter(new CategoryAdapter(this,R.layout.activity_words_row,data));
         }
 
     }
@@ -212,7 +212,7 @@ public class Activity_Slangs extends AppCompatActivity implements MoPubInterstit
     private class CategoryAdapter extends ArrayAdapter<slang> {
 
         private ArrayList<slang> items;
-        public CategoryAdapter(android.content.Context context, int textViewResourceId, ArrayList<slang> objects) {
+        public CategoryAdapter(Context context, int textViewResourceId, ArrayList<slang> objects) {
             super(context, textViewResourceId, objects);
             this.items = objects;
         }

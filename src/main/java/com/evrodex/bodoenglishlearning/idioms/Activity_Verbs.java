@@ -90,13 +90,13 @@ public class Activity_Verbs extends AppCompatActivity implements MoPubInterstiti
     private void loadData(boolean filter){
         if(filter){
             try{
-                lstList.setAdapter(new Activity_Verbs.CategoryAdapter(this,R.layout.activity_verbs_rows,filterData(txtSearch.getText().toString())));
+                lstList.setAdapter(new CategoryAdapter(this,R.layout.activity_verbs_rows,filterData(txtSearch.getText().toString())));
             }catch (Exception ex){
 
             }
 
         }else{
-            lstList.setAdapter(new Activity_Verbs.CategoryAdapter(this,R.layout.activity_verbs_rows,data));
+            lstList.setAdapter(new CategoryAdapter(this,R.layout.activity_verbs_rows,data));
         }
 
     }
@@ -206,7 +206,7 @@ public class Activity_Verbs extends AppCompatActivity implements MoPubInterstiti
     private class CategoryAdapter extends ArrayAdapter<category1> {
 
         private ArrayList<category1> items;
-        public CategoryAdapter(android.content.Context context, int textViewResourceId, ArrayList<category1> objects) {
+        public CategoryAdapter(Context context, int textViewResourceId, ArrayList<category1> objects) {
             super(context, textViewResourceId, objects);
             this.items = objects;
         }
@@ -225,8 +225,7 @@ public class Activity_Verbs extends AppCompatActivity implements MoPubInterstiti
                 // own tags.
                 tt.setText(Html.fromHtml("<b><font color='red'>"+o.Category1Name+"</font></b>"));
                 TextView bt = (TextView) v.findViewById(R.id.bottomtext);
-                String Content = o.Content;
-                bt.setText(Html.fromHtml(Content));
+                bt.setText(Html.fromHtml(o.Content));
             }
             return v;
         }

@@ -199,7 +199,7 @@ public class Activity_Words extends AppCompatActivity implements MoPubInterstiti
     private class CategoryAdapter extends ArrayAdapter<category1> {
 
         private ArrayList<category1> items;
-        public CategoryAdapter(android.content.Context context, int textViewResourceId, ArrayList<category1> objects) {
+        public CategoryAdapter(Context context, int textViewResourceId, ArrayList<category1> objects) {
             super(context, textViewResourceId, objects);
             this.items = objects;
         }
