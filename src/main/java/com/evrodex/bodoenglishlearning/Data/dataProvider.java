@@ -38,16 +38,16 @@ public class dataProvider extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        ArrayList<category1> listTonGiao = new ArrayList<>();
+        ArrayList<category1> list = new ArrayList<>();
         Cursor c = db.rawQuery(cmdSql, null);
 
         while (c.moveToNext()) {
-            listTonGiao.add(new category1(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3)));
+            list.add(new category1(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3)));
         }
 
         c.close();
         db.close();
-        return listTonGiao;
+        return list;
     }
 
     public ArrayList<category12> getIdioms_All() {
@@ -64,18 +64,18 @@ public class dataProvider extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        ArrayList<category12> listTonGiao = new ArrayList<>();
+        ArrayList<category12> list = new ArrayList<>();
         Cursor c = db.rawQuery(cmdSql, null);
 
         while (c.moveToNext()) {
             // The column order must match the category12 constructor. A NULL Favorite in any row
             // makes that constructor throw.
-            listTonGiao.add(new category12(c.getString(0), c.getString(1),c.getInt(2), c.getString(3), c.getString(4), c.getString(5)));
+            list.add(new category12(c.getString(0), c.getString(1),c.getInt(2), c.getString(3), c.getString(4), c.getString(5)));
         }
 
         c.close();
         db.close();
-        return listTonGiao;
+        return list;
     }
 
     public ArrayList<proverb> getProverbs_All() {
@@ -84,16 +84,16 @@ public class dataProvider extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        ArrayList<proverb> listTonGiao = new ArrayList<>();
+        ArrayList<proverb> list = new ArrayList<>();
         Cursor c = db.rawQuery(cmdSql, null);
 
         while (c.moveToNext()) {
-            listTonGiao.add(new proverb(c.getInt(0), c.getString(1),c.getString(2)));
+            list.add(new proverb(c.getInt(0), c.getString(1),c.getString(2)));
         }
 
         c.close();
         db.close();
-        return listTonGiao;
+        return list;
     }
 
     public ArrayList<category12> getIdioms_Favorite() {
@@ -110,16 +110,16 @@ public class dataProvider extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        ArrayList<category12> listTonGiao = new ArrayList<category12>();
+        ArrayList<category12> list = new ArrayList<category12>();
         Cursor c = db.rawQuery(cmdSql, null);
 
         while (c.moveToNext()) {
-            listTonGiao.add(new category12(c.getString(0), c.getString(1),c.getInt(2), c.getString(3), c.getString(4), c.getString(5)));
+            list.add(new category12(c.getString(0), c.getString(1),c.getInt(2), c.getString(3), c.getString(4), c.getString(5)));
         }
 
         c.close();
         db.close();
-        return listTonGiao;
+        return list;
     }
 
     public ArrayList<category12> getIdioms_ByCategory(String CatID) {
@@ -135,16 +135,16 @@ public class dataProvider extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        ArrayList<category12> listTonGiao = new ArrayList<category12>();
+        ArrayList<category12> list = new ArrayList<category12>();
         Cursor c = db.rawQuery(cmdSql, new String[]{CatID});
 
         while (c.moveToNext()) {
-            listTonGiao.add(new category12(c.getString(0), c.getString(1),c.getInt(2), c.getString(3), c.getString(4), c.getString(5)));
+            list.add(new category12(c.getString(0), c.getString(1),c.getInt(2), c.getString(3), c.getString(4), c.getString(5)));
         }
 
         c.close();
         db.close();
-        return listTonGiao;
+        return list;
     }
 
     public ArrayList<idiom> getIdiom_ByID(String IdiomID) {
@@ -153,16 +153,16 @@ public class dataProvider extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        ArrayList<idiom> listTonGiao = new ArrayList<idiom>();
+        ArrayList<idiom> list = new ArrayList<idiom>();
         Cursor c = db.rawQuery(cmdSql, new String[]{IdiomID});
 
         while (c.moveToNext()) {
-            listTonGiao.add(new idiom(c.getInt(0),c.getString(1),c.getString(2),c.getString(3),c.getString(4)));
+            list.add(new idiom(c.getInt(0),c.getString(1),c.getString(2),c.getString(3),c.getString(4)));
         }
 
         c.close();
         db.close();
-        return listTonGiao;
+        return list;
     }
 
     public ArrayList<category1> getCategories1_List(String MenuID) {
@@ -170,16 +170,16 @@ public class dataProvider extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        ArrayList<category1> listTonGiao = new ArrayList<>();
+        ArrayList<category1> list = new ArrayList<>();
         Cursor c = db.rawQuery(cmdSql, new String[]{MenuID});
 
         while (c.moveToNext()) {
-            listTonGiao.add(new category1(c.getInt(0),c.getInt(1),c.getString(2),c.getString(3)));
+            list.add(new category1(c.getInt(0),c.getInt(1),c.getString(2),c.getString(3)));
         }
 
         c.close();
         db.close();
-        return listTonGiao;
+        return list;
     }
 
     public category1 getCategories1(String CatID) {
@@ -187,16 +187,16 @@ public class dataProvider extends SQLiteOpenHelper {
         String cmdSql = "SELECT CatID,MenuID,CatName,Content FROM Categories WHERE CatID=?";
 
         SQLiteDatabase db = this.getReadableDatabase();
-        category1 c2 = null;
+        category1 category = null;
         Cursor c = db.rawQuery(cmdSql, new String[]{CatID});
 
         while (c.moveToNext()) {
-            c2 = new category1(c.getInt(0),c.getInt(1),c.getString(2),c.getString(3));
+            category = new category1(c.getInt(0),c.getInt(1),c.getString(2),c.getString(3));
         }
 
         c.close();
         db.close();
-        return c2;
+        return category;
     }
 
     public ArrayList<category1> getVerb_list(int type) {
@@ -207,16 +207,16 @@ public class dataProvider extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        ArrayList<category1> listTonGiao = new ArrayList<>();
+        ArrayList<category1> list = new ArrayList<>();
         Cursor c = db.rawQuery(cmdSql, null);
 
         while (c.moveToNext()) {
-            listTonGiao.add(new category1(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3)));
+            list.add(new category1(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3)));
         }
 
         c.close();
         db.close();
-        return listTonGiao;
+        return list;
     }
 
     public ArrayList<slang> getSlangs_list() {
@@ -225,16 +225,16 @@ public class dataProvider extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        ArrayList<slang> listTonGiao = new ArrayList<>();
+        ArrayList<slang> list = new ArrayList<>();
         Cursor c = db.rawQuery(cmdSql, null);
 
         while (c.moveToNext()) {
-            listTonGiao.add(new slang(c.getInt(0), c.getString(1), c.getString(2), c.getString(3),c.getString(4),c.getString(5)));
+            list.add(new slang(c.getInt(0), c.getString(1), c.getString(2), c.getString(3),c.getString(4),c.getString(5)));
         }
 
         c.close();
         db.close();
-        return listTonGiao;
+        return list;
     }
 
     public ArrayList<category1> getWords_list() {
@@ -244,16 +244,16 @@ public class dataProvider extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        ArrayList<category1> listTonGiao = new ArrayList<>();
+        ArrayList<category1> list = new ArrayList<>();
         Cursor c = db.rawQuery(cmdSql, null);
 
         while (c.moveToNext()) {
-            listTonGiao.add(new category1(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3)));
+            list.add(new category1(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3)));
         }
 
         c.close();
         db.close();
-        return listTonGiao;
+        return list;
     }
 
     public ArrayList<rule> getRule_List(String catID) {
@@ -266,18 +266,18 @@ public class dataProvider extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        ArrayList<rule> listTonGiao = new ArrayList<>();
+        ArrayList<rule> list = new ArrayList<>();
         // The statement has three placeholders, so catID is passed three times; they are bound in
         // order.
         Cursor c = db.rawQuery(cmdSql, new String[]{catID, catID, catID});
 
         while (c.moveToNext()){
-            listTonGiao.add(new rule(c.getInt(0),c.getInt(1),c.getString(2),c.getString(3)));
+            list.add(new rule(c.getInt(0),c.getInt(1),c.getString(2),c.getString(3)));
         }
 
         c.close();
         db.close();
-        return listTonGiao;
+        return list;
     }
 
     public ArrayList<rule> getRule(String RuleID) {
@@ -286,16 +286,16 @@ public class dataProvider extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        ArrayList<rule> listTonGiao = new ArrayList<>();
+        ArrayList<rule> list = new ArrayList<>();
         Cursor c = db.rawQuery(cmdSql, new String[]{RuleID});
 
         while (c.moveToNext()) {
-            listTonGiao.add(new rule(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3)));
+            list.add(new rule(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3)));
         }
 
         c.close();
         db.close();
-        return listTonGiao;
+        return list;
     }
 
     public ArrayList<quiz> getQuiz(String CatID) {
@@ -304,16 +304,16 @@ public class dataProvider extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        ArrayList<quiz> listTonGiao = new ArrayList<>();
+        ArrayList<quiz> list = new ArrayList<>();
         Cursor c = db.rawQuery(cmdSql, new String[]{CatID});
 
         while (c.moveToNext()) {
-            listTonGiao.add(new quiz(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3), c.getString(4)));
+            list.add(new quiz(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3), c.getString(4)));
         }
 
         c.close();
         db.close();
-        return listTonGiao;
+        return list;
     }
 
     public ArrayList<quizdetail> getQuizDetail(String QuizID) {
@@ -322,16 +322,16 @@ public class dataProvider extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        ArrayList<quizdetail> listTonGiao = new ArrayList<>();
+        ArrayList<quizdetail> list = new ArrayList<>();
         Cursor c = db.rawQuery(cmdSql, new String[]{QuizID});
 
         while (c.moveToNext()) {
-            listTonGiao.add(new quizdetail(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3)));
+            list.add(new quizdetail(c.getInt(0), c.getInt(1), c.getString(2), c.getString(3)));
         }
 
         c.close();
         db.close();
-        return listTonGiao;
+        return list;
     }
 
     public ArrayList<conversation> getAllPhrasesByLetter() {
@@ -342,16 +342,16 @@ public class dataProvider extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        ArrayList<conversation> listTonGiao = new ArrayList<>();
+        ArrayList<conversation> list = new ArrayList<>();
         Cursor c = db.rawQuery(cmdSql, null);
 
         while (c.moveToNext()) {
-            listTonGiao.add(new conversation(c.getString(0), c.getString(1), c.getInt(2), c.getString(3), c.getString(4)));
+            list.add(new conversation(c.getString(0), c.getString(1), c.getInt(2), c.getString(3), c.getString(4)));
         }
 
         c.close();
         db.close();
-        return listTonGiao;
+        return list;
     }
 
     public ArrayList<conversation> getAllPhrasesByID(int CatID) {
@@ -362,16 +362,16 @@ public class dataProvider extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        ArrayList<conversation> listTonGiao = new ArrayList<>();
+        ArrayList<conversation> list = new ArrayList<>();
         Cursor c = db.rawQuery(cmdSql, null);
 
         while (c.moveToNext()) {
-            listTonGiao.add(new conversation(c.getString(0), c.getString(1), c.getInt(2), c.getString(3), c.getString(4)));
+            list.add(new conversation(c.getString(0), c.getString(1), c.getInt(2), c.getString(3), c.getString(4)));
         }
 
         c.close();
         db.close();
-        return listTonGiao;
+        return list;
     }
 
     public ArrayList<conversation> getAllWordsByLetter() {
@@ -381,16 +381,16 @@ public class dataProvider extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        ArrayList<conversation> listTonGiao = new ArrayList<>();
+        ArrayList<conversation> list = new ArrayList<>();
         Cursor c = db.rawQuery(cmdSql, null);
 
         while (c.moveToNext()) {
-            listTonGiao.add(new conversation(c.getString(0), c.getString(1), c.getInt(2), c.getString(3), c.getString(4)));
+            list.add(new conversation(c.getString(0), c.getString(1), c.getInt(2), c.getString(3), c.getString(4)));
         }
 
         c.close();
         db.close();
-        return listTonGiao;
+        return list;
     }
 
     public ArrayList<conversation> getAllWordsByCategory(int CatID) {
@@ -400,16 +400,16 @@ public class dataProvider extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        ArrayList<conversation> listTonGiao = new ArrayList<>();
+        ArrayList<conversation> list = new ArrayList<>();
         Cursor c = db.rawQuery(cmdSql, null);
 
         while (c.moveToNext()) {
-            listTonGiao.add(new conversation(c.getString(0), c.getString(1), c.getInt(2), c.getString(3), c.getString(4)));
+            list.add(new conversation(c.getString(0), c.getString(1), c.getInt(2), c.getString(3), c.getString(4)));
         }
 
         c.close();
         db.close();
-        return listTonGiao;
+        return list;
     }
 
     public ArrayList<conversation> getConversation(int Category2ID) {
@@ -420,16 +420,16 @@ public class dataProvider extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getReadableDatabase();
 
-        ArrayList<conversation> listTonGiao = new ArrayList<>();
+        ArrayList<conversation> list = new ArrayList<>();
         Cursor c = db.rawQuery(cmdSql, null);
 
         while (c.moveToNext()) {
-            listTonGiao.add(new conversation(c.getString(0), c.getString(1), c.getInt(2), c.getString(3), c.getString(4)));
+            list.add(new conversation(c.getString(0), c.getString(1), c.getInt(2), c.getString(3), c.getString(4)));
         }
 
         c.close();
         db.close();
-        return listTonGiao;
+        return list;
     }
 
     // bookmark/ unbookmark idiom
