@@ -106,11 +106,11 @@ public class Vocabulary extends AppCompatActivity implements MoPubInterstitial.I
                     SharedPreferences.Editor editor = preferences.edit();
                     // The counter starts at 0 on first use. A tap that reads 0 stores 1, so the
                     // first ad chance comes on the fourth tap, which reads 3.
-                    int myInt = preferences.getInt("count_ads", 0);
-                    if (myInt != 0){
-                        if (myInt > 0) {
+                    int count = preferences.getInt("count_ads", 0);
+                    if (count != 0){
+                        if (count > 0) {
                             try {
-                                if ((myInt % 3) == 0) {
+                                if ((count % 3) == 0) {
                                     // If the ad is not loaded yet, this tap's chance is lost, not
                                     // postponed to a later tap.
                                     if (mInterstitial.isReady()){
@@ -120,27 +120,27 @@ public class Vocabulary extends AppCompatActivity implements MoPubInterstitial.I
                                 }
                                 // This is the wrap rule: a read of 101 stores 2, so ads stay on
                                 // reads 3, 6, up to 99.
-                                if (myInt > 100) {
-                                    myInt = 1;
+                                if (count > 100) {
+                                    count = 1;
                                 }
                             }catch (Exception e1){
                                 e1.printStackTrace();
-                                if (myInt > 100){
-                                    myInt = 1;
+                                if (count > 100){
+                                    count = 1;
                                 }
                             }finally {
                                 // Writes happen inside finally so the counter still advances when
                                 // show throws.
-                                editor.putInt("count_ads", myInt + 1);
+                                editor.putInt("count_ads", count + 1);
                                 editor.commit();
                             }
                         }
                         // For positive counts this writes the same value as the finally block, so
                         // each tap adds exactly one.
-                        editor.putInt("count_ads", (myInt > 100 ? 1 : myInt) + 1);
+                        editor.putInt("count_ads", (count > 100 ? 1 : count) + 1);
                         editor.commit();
                     }else{
-                        editor.putInt("count_ads", (myInt > 100 ? 1 : myInt) + 1);
+                        editor.putInt("count_ads", (count > 100 ? 1 : count) + 1);
                         editor.commit();
                     }
 

@@ -1,19 +1,19 @@
 package com.evrodex.bodoenglishlearning.Data;
 
 /**
- * One question of a category. Conten holds the question text from the Content column.
+ * One question of a category.
  */
 public class quiz {
     public int QuizID;        // Khóa chính
     public int CatID;
-    public String Conten;              // Câu hỏi
+    public String Content;              // Câu hỏi
     public String Answer;           // Câu trả lời
     public String Explanation;      // Giải thích
 
-    public quiz(int quizID,int catID, String conten, String answer, String explanation){
+    public quiz(int quizID,int catID, String content, String answer, String explanation){
         this.QuizID = quizID;
         this.CatID = catID;
-        this.Conten = conten;
+        this.Content = content;
         this.Answer = answer;
         this.Explanation = explanation;
     }

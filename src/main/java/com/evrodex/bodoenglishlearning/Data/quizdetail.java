@@ -6,13 +6,13 @@ package com.evrodex.bodoenglishlearning.Data;
 public class quizdetail {
     public int QuizDetailID;        // Khóa chính
     public int QuizID;
-    public String Conten;              // Nội dung
+    public String Content;              // Nội dung
     public String Code;
 
-    public quizdetail(int quizdetailID,int quizID, String conten, String code){
+    public quizdetail(int quizdetailID,int quizID, String content, String code){
         this.QuizDetailID = quizdetailID;
         this.QuizID = quizID;
-        this.Conten = conten;
+        this.Content = content;
         this.Code = code;
     }
 }

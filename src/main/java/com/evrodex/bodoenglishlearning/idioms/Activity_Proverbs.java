@@ -114,15 +114,15 @@ public class Activity_Proverbs extends AppCompatActivity implements MoPubInterst
 			return data;
 		}
 
-		ArrayList<proverb> tmListIsmData = new ArrayList<proverb>();
-		for (proverb data : data){
+		ArrayList<proverb> tempList = new ArrayList<proverb>();
+		for (proverb item : data){
 			// Case-insensitive substring match on the proverb text only; meanings are not
 			// searched. The query is not trimmed here, so "bird " needs a space after "bird".
-			if(data.Proverb.toLowerCase().contains(text.toLowerCase())){
-				tmListIsmData.add(data);
+			if(item.Proverb.toLowerCase().contains(text.toLowerCase())){
+				tempList.add(item);
 			}
 		}
-        return tmListIsmData;
+        return tempList;
     }
 
 	//Clear the search text

@@ -171,7 +171,7 @@ public class Activity_Quiz extends AppCompatActivity {
             // Assign the question to the Radio Group
             holder.group.setTag(q);
             // Set the question text
-            holder.txtTitle.setText(Html.fromHtml(q.Conten));
+            holder.txtTitle.setText(Html.fromHtml(q.Content));
 
             // The explanation appears only after submit, and only when it is not blank.
             if (submitScore == true && !q.Explanation.trim().isEmpty()){
@@ -196,7 +196,7 @@ public class Activity_Quiz extends AppCompatActivity {
                     RadioButton op = new RadioButton(this.mContext);
                     op.setTextColor(Color.BLACK);
                     op.setTextSize((float) 16.5);
-                    op.setText(Html.fromHtml(qd.Conten));
+                    op.setText(Html.fromHtml(qd.Content));
 
                     if (listAnswer!=null) {
                         // After submit, the correct option turns green whether or not it was

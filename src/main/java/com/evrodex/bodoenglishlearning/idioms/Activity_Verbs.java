@@ -126,10 +126,10 @@ public class Activity_Verbs extends AppCompatActivity implements MoPubInterstiti
         // Show the interstitial every fifth click, counter wraps after 100
         SharedPreferences sharedPrefs = getSharedPreferences("my_counter", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
-        int lastloaded = sharedPrefs.getInt("count_ads", 0);
-        if (lastloaded != 0) {
+        int count = sharedPrefs.getInt("count_ads", 0);
+        if (count != 0) {
             try {
-                if (lastloaded > 0 && (lastloaded % 5 == 0)) {
+                if (count > 0 && (count % 5 == 0)) {
                     // A null view only advances the counter.
                     if (view != null && mInterstitial.isReady()) {
                         mInterstitial.show();
@@ -140,18 +140,18 @@ public class Activity_Verbs extends AppCompatActivity implements MoPubInterstiti
             }
             finally {
                 // The finally block advances the count even if show() throws.
-                if(lastloaded > 100) {
-                    lastloaded = 1;
+                if(count > 100) {
+                    count = 1;
                 }
-                editor.putInt("count_ads", lastloaded + 1);
+                editor.putInt("count_ads", count + 1);
                 editor.commit();
             }
 
         } else { //this is the first call
-            if(lastloaded > 100) {
-                lastloaded=1;
+            if(count > 100) {
+                count=1;
             }
-            editor.putInt("count_ads", lastloaded + 1);
+            editor.putInt("count_ads", count + 1);
             editor.commit();
         }
         loadData(false);

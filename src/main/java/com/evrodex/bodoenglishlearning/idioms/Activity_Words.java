@@ -122,10 +122,10 @@ public class Activity_Words extends AppCompatActivity implements MoPubInterstiti
         // Show the interstitial every fifth click, counter wraps after 100
         SharedPreferences sharedPrefs = getSharedPreferences("my_counter", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
-        int lastloaded = sharedPrefs.getInt("count_ads", 0);
-        if (lastloaded != 0) {
+        int count = sharedPrefs.getInt("count_ads", 0);
+        if (count != 0) {
             try {
-                if (lastloaded > 0 && (lastloaded % 5 == 0)) {
+                if (count > 0 && (count % 5 == 0)) {
                     // With a null view the counter still moves, but no ad is shown.
                     if (view != null && mInterstitial.isReady()) {
                         mInterstitial.show();
@@ -136,18 +136,18 @@ public class Activity_Words extends AppCompatActivity implements MoPubInterstiti
             }
             finally {
                 // The finally block runs even if show() throws, so the count always advances.
-                if(lastloaded > 100) {
-                    lastloaded = 1;
+                if(count > 100) {
+                    count = 1;
                 }
-                editor.putInt("count_ads", lastloaded + 1);
+                editor.putInt("count_ads", count + 1);
                 editor.commit();
             }
 
         } else { //this is the first call
-            if(lastloaded > 100) {
-                lastloaded=1;
+            if(count > 100) {
+                count=1;
             }
-            editor.putInt("count_ads", lastloaded + 1);
+            editor.putInt("count_ads", count + 1);
             editor.commit();
         }
         loadData(false);
