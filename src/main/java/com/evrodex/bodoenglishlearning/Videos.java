@@ -84,10 +84,9 @@ public class Videos extends AppCompatActivity implements MoPubInterstitial.Inter
         playOnYouTubeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String channelId = CHANNEL_ID;
                 // If no installed app can handle this intent, startActivity throws
                 // ActivityNotFoundException, and nothing here catches it.
-                Intent intent = YouTubeIntents.createChannelIntent(Videos.this,channelId);
+                Intent intent = YouTubeIntents.createChannelIntent(Videos.this,CHANNEL_ID);
                 startActivity(intent);
             }
         });
@@ -95,8 +94,7 @@ public class Videos extends AppCompatActivity implements MoPubInterstitial.Inter
         youtubeSubscribeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String subscribe=SUBSCRIBE_ID;
-                Intent intent= YouTubeIntents.createChannelIntent(Videos.this,subscribe);
+                Intent intent= YouTubeIntents.createChannelIntent(Videos.this,SUBSCRIBE_ID);
                 startActivity(intent);
             }
         });
@@ -104,9 +102,8 @@ public class Videos extends AppCompatActivity implements MoPubInterstitial.Inter
         youtubePlayListBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String playList=PLAYLIST_ID;
                 // Opens the playlist itself rather than the channel page.
-                Intent intent=YouTubeIntents.createOpenPlaylistIntent(Videos.this,playList);
+                Intent intent=YouTubeIntents.createOpenPlaylistIntent(Videos.this,PLAYLIST_ID);
                 startActivity(intent);
             }
         });

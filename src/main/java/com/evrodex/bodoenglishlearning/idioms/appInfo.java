@@ -28,10 +28,10 @@ public class appInfo {
     public static final String AD_UNIT_ID = "ca-app-pub-";
     public static final String INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-";
 
-    public static String getFileName(String rl){
+    public static String getFileName(String url){
         // Returns the text after the last '/', for example "a/b/c.mp3" gives "c.mp3". With no
         // slash, lastIndexOf is -1, so the whole string is returned.
-        return rl.substring(rl.lastIndexOf('/')+1, rl.length());
+        return url.substring(url.lastIndexOf('/')+1, url.length());
     }
 
     public static void saveConfig(Context context) {
