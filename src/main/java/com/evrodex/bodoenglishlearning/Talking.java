@@ -133,73 +133,59 @@ public class  Talking extends AppCompatActivity implements MoPubInterstitial.Int
                     switch (recyclerView.getChildAdapterPosition(child)) {
 
                         case 0:
-                            Intent i = new Intent(getApplicationContext(), Talking1.class);
-                            startActivity(i);
+                            startActivity(new Intent(getApplicationContext(), Talking1.class));
                             break;
 
                         case 1:
-                            Intent j = new Intent(getApplicationContext(), Talking2.class);
-                            startActivity(j);
+                            startActivity(new Intent(getApplicationContext(), Talking2.class));
                             break;
 
                         case 2:
-                            Intent k = new Intent(getApplicationContext(), Talking3.class);
-                            startActivity(k);
+                            startActivity(new Intent(getApplicationContext(), Talking3.class));
                             break;
 
                         case 3:
-                            Intent l = new Intent(getApplicationContext(), Talking4.class);
-                            startActivity(l);
+                            startActivity(new Intent(getApplicationContext(), Talking4.class));
                             break;
 
                         case 4:
-                            Intent m = new Intent(getApplicationContext(), Talking5.class);
-                            startActivity(m);
+                            startActivity(new Intent(getApplicationContext(), Talking5.class));
                             break;
 
                         case 5:
-                            Intent n = new Intent(getApplicationContext(), Talking6.class);
-                            startActivity(n);
+                            startActivity(new Intent(getApplicationContext(), Talking6.class));
                             break;
 
                         case 6:
-                            Intent o = new Intent(getApplicationContext(), Talking7.class);
-                            startActivity(o);
+                            startActivity(new Intent(getApplicationContext(), Talking7.class));
                             break;
 
                         case 7:
-                            Intent q = new Intent(getApplicationContext(), Talking8.class);
-                            startActivity(q);
+                            startActivity(new Intent(getApplicationContext(), Talking8.class));
                             break;
 
                         case 8:
-                            Intent r = new Intent(getApplicationContext(), Talking9.class);
-                            startActivity(r);
+                            startActivity(new Intent(getApplicationContext(), Talking9.class));
                             break;
 
                         case 9:
-                            Intent s = new Intent(getApplicationContext(), Talking10.class);
-                            startActivity(s);
+                            startActivity(new Intent(getApplicationContext(), Talking10.class));
                             break;
 
                         case 10:
-                            Intent t = new Intent(getApplicationContext(), Talking11.class);
-                            startActivity(t);
+                            startActivity(new Intent(getApplicationContext(), Talking11.class));
                             break;
 
                         case 11:
-                            Intent u = new Intent(getApplicationContext(), Talking12.class);
-                            startActivity(u);
+                            startActivity(new Intent(getApplicationContext(), Talking12.class));
                             break;
 
                         case 12:
-                            Intent v = new Intent(getApplicationContext(), Talking13.class);
-                            startActivity(v);
+                            startActivity(new Intent(getApplicationContext(), Talking13.class));
                             break;
 
                         case 13:
-                            Intent w = new Intent(getApplicationContext(), Talking14.class);
-                            startActivity(w);
+                            startActivity(new Intent(getApplicationContext(), Talking14.class));
                             break;
 
                     }
