@@ -13,7 +13,7 @@ import com.mopub.mobileads.MoPubView;
  */
 public class Vocabulary10 extends AppCompatActivity {
 
-    private com.facebook.ads.AdView mAdView;
+    private AdView mAdView;
     private MoPubView moPubView;
 
     @Override
